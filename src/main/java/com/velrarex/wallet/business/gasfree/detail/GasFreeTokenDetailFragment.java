@@ -78,7 +78,7 @@ public class GasFreeTokenDetailFragment extends BaseFragment<GasFreeTokenDetailF
         bundle.putInt(INDEX, index);
         bundle.putString("key_account_address", ownerAddress);
         bundle.putString("key_token_address", tokenAddress);
-        bundle.putString("key_upermit_address", upermitAddress);
+        bundle.putString("key_gas_free_address", upermitAddress);
         bundle.putParcelable("TRC", tokenBean);
         fragment.setArguments(bundle);
         return fragment;
@@ -237,7 +237,11 @@ public class GasFreeTokenDetailFragment extends BaseFragment<GasFreeTokenDetailF
                 } else {
                     adapter.updateData(true, gasFreeDetailDataBean.getTransfers());
                 }
-                showContentView();
+                if (adapter.getItemCount() == 0) {
+                    showEmptyView();
+                } else {
+                    showContentView();
+                }
             }
         }
         // The refresh indicator is hidden only when a full first-page load finishes, even if the

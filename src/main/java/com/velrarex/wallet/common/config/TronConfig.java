@@ -1,0 +1,5 @@
+package com.velrarex.wallet.common.config;
+
+public class TronConfig {
+  public static boolean hasNet;
+}
