@@ -99,8 +99,8 @@ public class GasFreeTest {
     assertEquals("", create(keys(1)));
     assertEquals(app.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
 
-    ImageView picture = intro.findViewById(R.id.iv_create);
-    assertEquals(R.mipmap.gas_free_create_en, shadowOf(picture.getDrawable()).getCreatedFromResId());
+    assertEquals(View.VISIBLE, intro.findViewById(R.id.btn_create).getVisibility());
+    assertEquals(R.mipmap.gas_free_create_en, shadowOf(((ImageView) intro.findViewById(R.id.iv_create)).getDrawable()).getCreatedFromResId());
     intro.getHeaderHolder().ivQr.performClick();
     assertEquals(app.getString(R.string.gas_free_help_url), shadowOf(app).getNextStartedActivity().getDataString());
     ((ViewGroup) intro.getHeaderHolder().ivQr.getParent()).getChildAt(0).performClick();

@@ -25,10 +25,6 @@ public class GasFreeTokenDetailAdapter extends RecyclerView.Adapter<RecyclerView
     void onItemClick(View view, int position);
   }
 
-  public interface OnLoadMoreListener {
-    void onLoadMore();
-  }
-
   private final Context context;
   private final TokenBean tokenBean;
   private final List<Transfer> data;
@@ -88,14 +84,14 @@ public class GasFreeTokenDetailAdapter extends RecyclerView.Adapter<RecyclerView
   }
 
   /** Asks once as the last preLoadNumber rows show, again after updateData or loadMoreFail. */
-  public void setOnLoadMoreListener(OnLoadMoreListener listener, RecyclerView recyclerView) {
+  public void setOnLoadMoreListener(Runnable listener, RecyclerView recyclerView) {
     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView view, int dx, int dy) {
         int last = ((LinearLayoutManager) view.getLayoutManager()).findLastVisibleItemPosition();
         if (!loadingMore && !loadEnd && !data.isEmpty() && last >= data.size() - preLoadNumber) {
           loadingMore = true;
-          view.post(listener::onLoadMore);
+          view.post(listener);
         }
       }
     });
