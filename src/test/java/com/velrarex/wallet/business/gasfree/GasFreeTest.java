@@ -69,7 +69,7 @@ public class GasFreeTest {
     return new Protocol.Permission(Collections.nCopies(count, new Protocol.Key()));
   }
 
-  /** Opens the intro as start(Context, true, account) does and taps create; returns the screen it went to. */
+  /** Taps create on the intro; returns the screen it went to. */
   private String create(Protocol.Permission owner, Protocol.Permission... active) {
     GasFreeIntroduceActivity.start(app, true, new Protocol.Account(1, owner, List.of(active)));
     intro = Robolectric.buildActivity(GasFreeIntroduceActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
