@@ -66,7 +66,7 @@ public class WalletSwitchView extends FrameLayout {
         try {
             // XML use without the attribute falls back to MODE_GAS_FREE, which makes the bar
             // visible.
-            setMode(typedArray.getInt(0, MODE_GAS_FREE));
+            setMode(typedArray.getInt(R.styleable.WalletSwitchView_switchMode, MODE_GAS_FREE));
         } finally {
             // Recycled in finally so the TypedArray is returned even if setMode throws.
             typedArray.recycle();
@@ -93,8 +93,8 @@ public class WalletSwitchView extends FrameLayout {
     }
 
     private void setupClickListeners() {
-        LinearLayout bu = mCurrentView.findViewById(R.id.bg_layout);
-        bu.setOnClickListener(view -> {
+        LinearLayout bgLayout = mCurrentView.findViewById(R.id.bg_layout);
+        bgLayout.setOnClickListener(view -> {
             if (mListener != null) {
                 // Reads mode at tap time, so a later setMode changes what the listener receives.
                 mListener.onModeClick(mode);
@@ -114,7 +114,7 @@ public class WalletSwitchView extends FrameLayout {
         this.mode = mode;
         ImageView imageView = mCurrentView.findViewById(R.id.image_view_right);
         TextView textView = mCurrentView.findViewById(R.id.text_view);
-        LinearLayout bu = mCurrentView.findViewById(R.id.bg_layout);
+        LinearLayout bgLayout = mCurrentView.findViewById(R.id.bg_layout);
         // Values other than 0–3 match no case. They update the stored mode but leave visuals and
         // visibility as they were.
         switch (mode) {
@@ -122,21 +122,21 @@ public class WalletSwitchView extends FrameLayout {
                 imageView.setImageResource(R.mipmap.back_gas_free);
                 textView.setText(R.string.gas_free_wallet_home_title);
                 textView.setTextColor(context.getResources().getColor(R.color.green_57));
-                bu.setBackgroundResource(R.drawable.roundborder_white_radius_3);
+                bgLayout.setBackgroundResource(R.drawable.roundborder_white_radius_3);
                 showView();
                 break;
             case MODE_NORMAL:
                 imageView.setImageResource(R.mipmap.arrow_gas_free);
                 textView.setText(R.string.gas_free_normal_wallet_home_title);
                 textView.setTextColor(context.getResources().getColor(R.color.green_57));
-                bu.setBackgroundResource(R.drawable.roundborder_white_radius_3);
+                bgLayout.setBackgroundResource(R.drawable.roundborder_white_radius_3);
                 showView();
                 break;
             case MODE_ENTRANCE:
                 imageView.setImageResource(R.mipmap.arrow_gas_free);
                 textView.setText(R.string.gas_free_entrance);
                 textView.setTextColor(context.getResources().getColor(R.color.green_57));
-                bu.setBackgroundResource(R.drawable.roundborder_white_radius_3);
+                bgLayout.setBackgroundResource(R.drawable.roundborder_white_radius_3);
                 showView();
                 break;
             case MODE_FORBIDDEN:
