@@ -54,7 +54,7 @@ public class GasFreeTokenDetailFragment extends BaseFragment<GasFreeTokenDetailF
     private String accountAddress;
     private String tokenAddress;
     public static final int INIT_PAGE_NUM = 1;
-    private int pageNum = 1;
+    private int pageNum = INIT_PAGE_NUM;
     private int pageSize = 10;
 
     private LoadMoreRecyclerView rlContent;
@@ -62,7 +62,7 @@ public class GasFreeTokenDetailFragment extends BaseFragment<GasFreeTokenDetailF
     private View llNoDataView;
     private View llShastaView;
     private View placeHolderView;
-    private TokenBean tokenbean;
+    private TokenBean tokenBean;
     private View root;
     private String gasFreeAddress;
     private View noNetContainer;
@@ -72,13 +72,13 @@ public class GasFreeTokenDetailFragment extends BaseFragment<GasFreeTokenDetailF
      * processData reads back the index, owner address, token address and token bean from these
      * arguments.
      */
-    public static Fragment getInstance(int index, String ownerAddress, String tokenAddress, String upermitAddress, TokenBean tokenBean) {
+    public static Fragment getInstance(int index, String ownerAddress, String tokenAddress, String gasFreeAddress, TokenBean tokenBean) {
         GasFreeTokenDetailFragment fragment = new GasFreeTokenDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(INDEX, index);
         bundle.putString("key_account_address", ownerAddress);
         bundle.putString("key_token_address", tokenAddress);
-        bundle.putString("key_gas_free_address", upermitAddress);
+        bundle.putString("key_gas_free_address", gasFreeAddress);
         bundle.putParcelable("TRC", tokenBean);
         fragment.setArguments(bundle);
         return fragment;
@@ -92,31 +92,31 @@ public class GasFreeTokenDetailFragment extends BaseFragment<GasFreeTokenDetailF
             accountAddress = getArguments().getString("key_account_address");
             tokenAddress = getArguments().getString("key_token_address");
             gasFreeAddress = getArguments().getString("key_gas_free_address");
-            tokenbean = getArguments().getParcelable("TRC");
+            tokenBean = getArguments().getParcelable("TRC");
         }
         mPresenter.getTxList(pageNum, accountAddress, pageSize, tokenAddress, index);
 
-        adapter = new GasFreeTokenDetailAdapter(getIContext(), tokenbean, new ArrayList<>(), index);
+        adapter = new GasFreeTokenDetailAdapter(getIContext(), tokenBean, new ArrayList<>(), index);
         adapter.setmItemClickListener(new GasFreeTokenDetailAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 // Each row type opens the same detail screen with its own type tag.
                 // GasFreeTransfer reports its amount through getAmount, while the other two types
                 // use getValue.
-                Transfer list = adapter.getData().get(i);
+                Transfer item = adapter.getData().get(i);
                 AnalyticsHelper.logEvent("GasFree_Token_Click7");
-                if (list instanceof Trc20Retrieved){
-                    Trc20Retrieved transfer = (Trc20Retrieved) list;
+                if (item instanceof Trc20Retrieved){
+                    Trc20Retrieved transfer = (Trc20Retrieved) item;
                     GasFreeTransactionDetailActivity.start(getActivity(), gasFreeAddress, "Trc20Retrieved", transfer,
-                            tokenbean, transfer.getValue() + "");
-                }else if (list instanceof Trc20Transfer){
-                    Trc20Transfer transfer = (Trc20Transfer) list;
+                            tokenBean, transfer.getValue() + "");
+                }else if (item instanceof Trc20Transfer){
+                    Trc20Transfer transfer = (Trc20Transfer) item;
                     GasFreeTransactionDetailActivity.start(getActivity(), gasFreeAddress, "Trc20Transfer", transfer,
-                            tokenbean, transfer.getValue() + "");
-                }else if (list instanceof GasFreeTransfer){
-                    GasFreeTransfer transfer = (GasFreeTransfer) list;
+                            tokenBean, transfer.getValue() + "");
+                }else if (item instanceof GasFreeTransfer){
+                    GasFreeTransfer transfer = (GasFreeTransfer) item;
                     GasFreeTransactionDetailActivity.start(getActivity(), gasFreeAddress, "GasFreeTransfer", transfer,
-                            tokenbean, transfer.getAmount() + "");
+                            tokenBean, transfer.getAmount() + "");
                 }
             }
 
@@ -147,7 +147,7 @@ public class GasFreeTokenDetailFragment extends BaseFragment<GasFreeTokenDetailF
         super.onResume();
         // Only tabs 0 and 1 poll, and they always poll page 1 with the same page size as the list.
         if (index == 0 || index == 1) {
-            mPresenter.addTimer(1, accountAddress, pageSize, tokenAddress, index);
+            mPresenter.addTimer(INIT_PAGE_NUM, accountAddress, pageSize, tokenAddress, index);
         }
     }
 
@@ -161,7 +161,7 @@ public class GasFreeTokenDetailFragment extends BaseFragment<GasFreeTokenDetailF
     public void onRefresh() {
         // Going back to page 1 and showing the placeholder lets a failure take the no-network path
         // in updateGasDetailFailed.
-        pageNum = 1;
+        pageNum = INIT_PAGE_NUM;
         showLoadingView();
         mPresenter.getTxList(pageNum, accountAddress, pageSize, tokenAddress, index);
     }
@@ -232,7 +232,7 @@ public class GasFreeTokenDetailFragment extends BaseFragment<GasFreeTokenDetailF
                 adapter.updateSomeData(gasFreeDetailDataBean.getTransfers());
             } else {
                 // Page 1 replaces the adapter data, and any later page is appended to it.
-                if (num != 1) {
+                if (num != INIT_PAGE_NUM) {
                     adapter.updateData(false, gasFreeDetailDataBean.getTransfers());
                 } else {
                     adapter.updateData(true, gasFreeDetailDataBean.getTransfers());
@@ -246,7 +246,7 @@ public class GasFreeTokenDetailFragment extends BaseFragment<GasFreeTokenDetailF
         }
         // The refresh indicator is hidden only when a full first-page load finishes, even if the
         // bean is null.
-        if (num == 1 && !isPartRefresh) {
+        if (num == INIT_PAGE_NUM && !isPartRefresh) {
             mPresenter.hideRefresh();
         }
     }
@@ -254,7 +254,7 @@ public class GasFreeTokenDetailFragment extends BaseFragment<GasFreeTokenDetailF
     @Override
     public void updateGasDetailFailed(boolean isPartRefresh, int num) {
         if (!isPartRefresh) {
-            if (num == 1) {
+            if (num == INIT_PAGE_NUM) {
                 // A failed first page switches to the no-network view only while the placeholder
                 // is still showing, so a refresh that fails over an existing list leaves that list
                 // visible.
